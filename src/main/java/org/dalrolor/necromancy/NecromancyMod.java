@@ -1,7 +1,13 @@
 package org.dalrolor.necromancy;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
+import net.minecraft.class_1269;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
 import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1834;
@@ -130,6 +136,30 @@ public class NecromancyMod implements ModInitializer {
         
         class_2378.method_10230(class_7923.field_41175, new class_2960(MOD_ID, "mega_charged_soul_speed_block"), MEGA_CHARGED_SOUL_SPEED_BLOCK);
         class_2378.method_10230(class_7923.field_41178, new class_2960(MOD_ID, "mega_charged_soul_speed_block"), new class_1747(MEGA_CHARGED_SOUL_SPEED_BLOCK, new class_1792.class_1793()));
+
+        // Soul Prism: a kill by a player holding it grants a heart
+        ServerEntityCombatEvents.AFTER_KILLED_OTHER_ENTITY.register((world, killer, killed) -> {
+            if (killer instanceof class_1657 player && (player.method_6047().method_7909() instanceof SoulPrism || player.method_6079().method_7909() instanceof SoulPrism)) {
+                SoulPrism.onPlayerKill(player);
+            }
+        });
+
+        // Phantom Prism: an active shield takes the hit in place of the normal damage
+        ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
+            if (entity instanceof class_1657 player && player.method_6047().method_7909() instanceof PhantomPrism && player.method_6047().method_7948().method_10577("PhantomPrismActive")) {
+                PhantomPrism.handleDamage(player, amount, source.method_5529() instanceof class_1309 attacker ? attacker : null);
+                return false;
+            }
+            return true;
+        });
+
+        // AMPE: left click pushes, or pulls while sneaking
+        AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
+            if (!world.field_9236 && player.method_5998(hand).method_7909() instanceof AMPE ampe) {
+                ampe.leftClickAction(player, player.method_5715());
+            }
+            return class_1269.field_5811;
+        });
 
         System.out.println("Necromancy mod initialized! All items, stages, and Soul Core Block registered.");
     }

@@ -35,7 +35,7 @@ public abstract class class_1657 extends class_1309 {
         if (result != class_1269.field_5811) return;
         class_1799 stack = method_6047();
         float damage = 1.0F + (stack.method_7909() instanceof class_1829 sword ? sword.method_8020() : 0.0F);
-        if (target.method_5643(method_48923().method_48802(this), damage) && target instanceof class_1309 living) {
+        if (target.method_5643(method_48923().method_48802(this), damage) && !stack.method_7960() && target instanceof class_1309 living) {
             stack.method_7909().method_7873(stack, living, this);
         }
     }
