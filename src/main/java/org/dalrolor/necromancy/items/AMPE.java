@@ -58,6 +58,7 @@ public class AMPE extends class_1792 {
         long currentTime = world.method_8510();
         if (cooldowns.containsKey(id) && currentTime < cooldowns.get(id)) return class_1271.method_22431(player.method_5998(hand));
         chargingTicks.putIfAbsent(id, 0);
+        player.method_6019(hand);
         return class_1271.method_22428(player.method_5998(hand));
     }
 

@@ -1,0 +1,51 @@
+package org.dalrolor.necromancy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1308;
+import net.minecraft.class_1792;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+
+class AmpeTest {
+    @Test
+    void chargedReleaseThrowsAndExplodesThenCoolsDown() {
+        MinecraftServer server = TestHost.server();
+        class_3222 player = TestHost.player(server, "ampe");
+        class_1792 ampe = player.method_6047().method_7909();
+        class_1308 zombie = TestHost.zombie(server, 0.5, 64, 3.5);
+        assertEquals(class_1269.field_5812, ampe.method_7836(player.method_37908(), player, class_1268.field_5808).method_5467());
+        assertTrue(player.method_6115());
+        TestHost.tick(server, 20);
+        player.method_6075();
+        assertEquals(1.0, zombie.method_18798().field_1351, 1.0E-9);
+        TestHost.tick(server, 20);
+        assertTrue(zombie.method_6032() < 20.0F);
+        assertEquals(class_1269.field_5814, ampe.method_7836(player.method_37908(), player, class_1268.field_5808).method_5467());
+
+        class_3222 hasty = TestHost.player(server, "ampe");
+        class_1308 spared = TestHost.zombie(server, 0.5, 64, 3.5);
+        ampe.method_7836(hasty.method_37908(), hasty, class_1268.field_5808);
+        TestHost.tick(server, 5);
+        hasty.method_6075();
+        assertEquals(0.0, spared.method_18798().field_1351);
+    }
+
+    @Test
+    void hitPushesOrPullsWhileSneaking() {
+        MinecraftServer server = TestHost.server();
+        class_3222 player = TestHost.player(server, "ampe");
+        class_1308 zombie = TestHost.zombie(server, 0.5, 64, 2.5);
+        player.method_7324(zombie);
+        assertEquals(1.0, zombie.method_18798().field_1350, 1.0E-9);
+
+        zombie.method_18800(0, 0, 0);
+        player.method_5660(true);
+        player.method_7324(zombie);
+        assertEquals(-1.0, zombie.method_18798().field_1350, 1.0E-9);
+    }
+}
