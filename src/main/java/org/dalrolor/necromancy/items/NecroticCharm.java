@@ -14,7 +14,7 @@ public class NecroticCharm extends class_1792 {
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (!world.field_9236 && entity instanceof class_1657 player) {
-            if (player.method_6032() <= 0.0F && player.method_5805()) {
+            if (player.method_6032() <= 0.0F && !player.method_31481()) {
                 player.method_6033(10.0F);
                 player.method_6012();
                 stack.method_7934(1); // consume charm
