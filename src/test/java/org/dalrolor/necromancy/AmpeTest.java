@@ -3,10 +3,8 @@ package org.dalrolor.necromancy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1308;
-import net.minecraft.class_1792;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
@@ -16,20 +14,19 @@ class AmpeTest {
     void chargedReleaseThrowsAndExplodesThenCoolsDown() {
         MinecraftServer server = TestHost.server();
         class_3222 player = TestHost.player(server, "ampe");
-        class_1792 ampe = player.method_6047().method_7909();
         class_1308 zombie = TestHost.zombie(server, 0.5, 64, 3.5);
-        assertEquals(class_1269.field_5812, ampe.method_7836(player.method_37908(), player, class_1268.field_5808).method_5467());
+        assertEquals(class_1269.field_5812, TestHost.use(player));
         assertTrue(player.method_6115());
         TestHost.tick(server, 20);
         player.method_6075();
         assertEquals(1.0, zombie.method_18798().field_1351, 1.0E-9);
         TestHost.tick(server, 20);
         assertTrue(zombie.method_6032() < 20.0F);
-        assertEquals(class_1269.field_5814, ampe.method_7836(player.method_37908(), player, class_1268.field_5808).method_5467());
+        assertEquals(class_1269.field_5814, TestHost.use(player));
 
         class_3222 hasty = TestHost.player(server, "ampe");
         class_1308 spared = TestHost.zombie(server, 0.5, 64, 3.5);
-        ampe.method_7836(hasty.method_37908(), hasty, class_1268.field_5808);
+        TestHost.use(hasty);
         TestHost.tick(server, 5);
         hasty.method_6075();
         assertEquals(0.0, spared.method_18798().field_1351);

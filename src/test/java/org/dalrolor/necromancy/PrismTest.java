@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1308;
 import net.minecraft.class_1799;
 import net.minecraft.class_3222;
@@ -36,7 +35,7 @@ class PrismTest {
         class_3222 holder = TestHost.player(server, "phantom_prism");
         class_3222 attacker = TestHost.player(server, null);
         class_1799 prism = holder.method_6047();
-        prism.method_7909().method_7836(holder.method_37908(), holder, class_1268.field_5808);
+        TestHost.use(holder);
         assertTrue(prism.method_7948().method_10577("PhantomPrismActive"));
 
         holder.method_5643(attacker.method_48923().method_48802(attacker), 8.0F);
@@ -48,7 +47,7 @@ class PrismTest {
         assertEquals(10.0F, holder.method_6032());
         assertEquals(14.0F, attacker.method_6032());
 
-        prism.method_7909().method_7836(holder.method_37908(), holder, class_1268.field_5808);
+        TestHost.use(holder);
         TestHost.tick(server, 200);
         assertFalse(prism.method_7948().method_10577("PhantomPrismActive"));
     }

@@ -6,6 +6,7 @@ import com.mojang.authlib.GameProfile;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
+import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1792;
@@ -45,6 +46,11 @@ final class TestHost {
         zombie.method_5808(x, y, z, 0.0F, 0.0F);
         server.method_30002().method_8649(zombie);
         return zombie;
+    }
+
+    /** Right-click with the main-hand item. */
+    static class_1269 use(class_3222 player) {
+        return player.method_6047().method_7909().method_7836(player.method_37908(), player, class_1268.field_5808).method_5467();
     }
 
     static void tick(MinecraftServer server, int ticks) {
