@@ -43,6 +43,11 @@ class SummoningTest {
             assertSame(class_2246.field_10241, server.method_30002().method_8320(new class_2338(0, 64, 6)).method_26204());
         }
         assertEquals(20.0F, behind.method_6032());
+
+        player.method_5808(0.5, 64, 0.5, -45.0F, 0.0F);
+        class_1308 offBeam = TestHost.zombie(server, 6.5, 64, 0.5);
+        player.method_7324(hit);
+        assertTrue(offBeam.method_6032() == 20.0F && !offBeam.method_5767());
     }
 
     @Test
@@ -61,6 +66,7 @@ class SummoningTest {
             world.method_8501(new class_2338(x, 64, 3 * i), HEADS[i].method_9564());
             assertEquals(class_1269.field_5812, use(player, new class_2338(x, 64, 3 * i)));
         }
+        assertEquals(class_1269.field_5814, use(player, new class_2338(x, 64, 0)), "a head already used");
         assertEquals(heads, stack.method_7919());
         for (int waited = 0; waited < 100 && !world.method_22347(new class_2338(x, 64, 3 * heads - 3)); waited++) {
             TestHost.tick(server, 1);
@@ -76,8 +82,6 @@ class SummoningTest {
             assertEquals(65.0, raised.get(0).method_23318());
         }
 
-        world.method_8501(new class_2338(x, 64, 0), HEADS[0].method_9564());
-        assertEquals(class_1269.field_5814, use(player, new class_2338(x, 64, 0)));
         world.method_8501(new class_2338(x, 64, 30), NecromancyMod.SOUL_SPEED_BLOCK.method_9564());
         assertEquals(class_1269.field_5814, use(player, new class_2338(x, 64, 30)));
         stack.method_7974(charges);
@@ -87,6 +91,8 @@ class SummoningTest {
         world.method_8501(new class_2338(x, 64, 36), NecromancyMod.SOUL_CORE_BLOCK.method_9564());
         assertEquals(class_1269.field_5812, use(player, new class_2338(x, 64, 36)));
         assertEquals(0, stack.method_7919());
+        world.method_8501(new class_2338(x, 64, 0), HEADS[0].method_9564());
+        assertEquals(class_1269.field_5812, use(player, new class_2338(x, 64, 0)), "a new head where one was raised");
     }
 
     private static class_1269 use(class_3222 player, class_2338 pos) {

@@ -13,6 +13,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -39,6 +40,16 @@ final class TestHost {
         if (item != null) player.method_6122(class_1268.field_5808, new class_1799(item(item)));
         server.method_30002().method_8649(player);
         return player;
+    }
+
+    /** The same player logging back in after {@code player.method_31472()}, with its saved max health and main-hand stack. */
+    static class_3222 rejoin(MinecraftServer server, class_3222 player) {
+        class_3222 back = new class_3222(server, server.method_30002(), player.method_7334());
+        back.method_5808(0.5, 64, 0.5, 0.0F, 0.0F);
+        back.method_5996(class_5134.field_23716).method_6192(player.method_6063());
+        back.method_6122(class_1268.field_5808, player.method_6047());
+        server.method_30002().method_8649(back);
+        return back;
     }
 
     static class_1308 zombie(MinecraftServer server, double x, double y, double z) {

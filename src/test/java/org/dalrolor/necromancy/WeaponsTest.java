@@ -49,6 +49,7 @@ class WeaponsTest {
         player.field_6017 = 4.0F;
         assertEquals(80.0F, hitTough(server, player), "13 from the sword, 5 + 2 from the scythe");
         assertEquals(0.0F, player.field_6017);
+        assertEquals(1, scythe.method_7919());
 
         class_1308 weak = TestHost.zombie(server, 0.5, 64, 1.5);
         weak.method_6033(1.0F);
@@ -138,10 +139,25 @@ class WeaponsTest {
         assertEquals(class_1269.field_5812, TestHost.use(player));
         assertEquals(-40.0, player.method_18798().field_1351);
         player.method_24830(true);
-        for (int waited = 0; waited < 40 && near.method_5805(); waited++) Thread.sleep(50);
+        Thread.sleep(300);
+        assertEquals(20.0F, near.method_6032(), "the shockwave waits for the server thread");
+        for (int waited = 0; waited < 40 && near.method_5805(); waited++) {
+            TestHost.tick(server, 1);
+            Thread.sleep(50);
+        }
         assertEquals(0.0F, near.method_6032());
         assertEquals(20.0F, far.method_6032());
         assertEquals(class_1269.field_5814, TestHost.use(player));
+
+        class_1308 second = TestHost.zombie(server, 3.5, 64, 0.5);
+        player.method_24830(false);
+        TestHost.use(player);
+        player.method_31472(); // logs out mid-air
+        Thread.sleep(300);
+        player.method_24830(true);
+        Thread.sleep(300);
+        TestHost.tick(server, 1);
+        assertEquals(20.0F, second.method_6032());
     }
 
     @Test

@@ -26,7 +26,7 @@ class WearablesTest {
         assertEquals(17.0F, player.method_6032());
         player.method_24830(true);
         TestHost.tick(server, 1);
-        assertFalse(player.method_31549().field_7479);
+        assertFalse(player.method_31549().field_7478 || player.method_31549().field_7479);
 
         player.method_24830(false);
         TestHost.use(player);
@@ -44,9 +44,12 @@ class WearablesTest {
         assertEquals(Integer.MAX_VALUE, player.method_6112(class_1294.field_5905).method_5584());
         assertEquals(16.0F, player.method_6063());
         assertEquals(16.0F, player.method_6032());
-        TestHost.use(player);
-        assertNull(player.method_6112(class_1294.field_5905));
-        assertEquals(20.0F, player.method_6063());
+        player.method_31472(); // logs out with the cloak on
+        TestHost.tick(server, 1);
+        class_3222 back = TestHost.rejoin(server, player);
+        TestHost.use(back);
+        assertNull(back.method_6112(class_1294.field_5905));
+        assertEquals(20.0F, back.method_6063());
     }
 
     @Test
@@ -70,8 +73,12 @@ class WearablesTest {
         assertEquals(2, player.method_6112(class_1294.field_5907).method_5578());
         assertEquals(1200, player.method_6112(class_1294.field_5924).method_5584());
 
-        TestHost.tick(server, 1200);
-        assertEquals(20.0F, player.method_6063());
-        assertEquals("Steve", player.method_5797().getString());
+        TestHost.tick(server, 600);
+        player.method_31472(); // logs out while empowered
+        TestHost.tick(server, 100);
+        class_3222 back = TestHost.rejoin(server, player);
+        TestHost.tick(server, 600);
+        assertEquals(20.0F, back.method_6063());
+        assertEquals("Steve", back.method_5797().getString());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: Box, an axis-aligned box.
 package net.minecraft;
 
+import java.util.Optional;
+
 public class class_238 {
     final double minX, minY, minZ, maxX, maxY, maxZ;
 
@@ -31,6 +33,23 @@ public class class_238 {
 
     public boolean method_993(class_243 a, class_243 b) {
         return method_994(new class_238(a.field_1352, a.field_1351, a.field_1350, b.field_1352, b.field_1351, b.field_1350));
+    }
+
+    /** Where the segment from a to b first meets this box, if it does. */
+    public Optional<class_243> method_992(class_243 a, class_243 b) {
+        double[] from = {a.field_1352, a.field_1351, a.field_1350}, min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
+        double[] along = {b.field_1352 - a.field_1352, b.field_1351 - a.field_1351, b.field_1350 - a.field_1350};
+        double enter = 0.0, exit = 1.0;
+        for (int i = 0; i < 3; i++) {
+            if (along[i] == 0.0) {
+                if (from[i] < min[i] || from[i] > max[i]) return Optional.empty();
+            } else {
+                double t1 = (min[i] - from[i]) / along[i], t2 = (max[i] - from[i]) / along[i];
+                enter = Math.max(enter, Math.min(t1, t2));
+                exit = Math.min(exit, Math.max(t1, t2));
+            }
+        }
+        return enter <= exit ? Optional.of(a.method_1019(b.method_1020(a).method_1021(enter))) : Optional.empty();
     }
 
     boolean method_994(class_238 box) {

@@ -57,7 +57,7 @@ public class AMPE extends class_1792 {
         UUID id = player.method_5667();
         long currentTime = world.method_8510();
         if (cooldowns.containsKey(id) && currentTime < cooldowns.get(id)) return class_1271.method_22431(player.method_5998(hand));
-        chargingTicks.putIfAbsent(id, 0);
+        chargingTicks.put(id, 0);
         player.method_6019(hand);
         return class_1271.method_22428(player.method_5998(hand));
     }
@@ -76,7 +76,7 @@ public class AMPE extends class_1792 {
 
         List<class_1297> entities = player.method_37908().method_8335(player, hitBox);
         for (class_1297 e : entities) {
-            if (e instanceof class_1309 target && target.method_5829().method_993(start, end)) {
+            if (e instanceof class_1309 target && target.method_5829().method_992(start, end).isPresent()) {
                 target.method_18799(target.method_18798().method_1019(new class_243(0.0, 0.25 * charge, 0.0)));
                 delayedExplosions.put(target, 20);
             }
@@ -91,7 +91,7 @@ public class AMPE extends class_1792 {
         class_3218 serverWorld = (class_3218) player.method_37908();
 
         double reachX = look.field_1352 * 5.0, reachY = look.field_1351 * 5.0, reachZ = look.field_1350 * 5.0;
-        class_238 box = player.method_5829().method_1009(reachX, reachY, reachZ);
+        class_238 box = player.method_5829().method_18804(new class_243(reachX, reachY, reachZ));
 
         List<class_1297> entities = player.method_37908().method_8335(player, box);
         for (class_1297 e : entities) {

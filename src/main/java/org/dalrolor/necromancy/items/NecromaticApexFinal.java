@@ -73,7 +73,7 @@ public class NecromaticApexFinal extends class_1792 {
                 UUID uuid = entry.getKey();
                 int ticks = entry.getValue() - 1;
                 class_3222 player = server.method_3760().method_14602(uuid);
-                if (player == null) { activeIt.remove(); continue; }
+                if (player == null) continue;
 
                 if (ticks <= 0) {
                     disableApex(player);

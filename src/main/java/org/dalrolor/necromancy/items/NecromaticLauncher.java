@@ -36,15 +36,16 @@ public class NecromaticLauncher extends class_1792 {
             new Thread(() -> {
                 try {
                     boolean landed = false;
-                    while (!landed) {
+                    while (!landed && player.method_5805()) {
                         Thread.sleep(50); // server tick interval
                         if (!player.method_24828()) {
-                            serverWorld.method_14199(class_2398.field_22246,
+                            serverWorld.method_8503().execute(() -> serverWorld.method_14199(class_2398.field_22246,
                                     player.method_23317(), player.method_23318()+1, player.method_23321(),
-                                    2, 0.1, 0.1, 0.1, 0.02);
+                                    2, 0.1, 0.1, 0.1, 0.02));
                         }
                         if (player.method_24828()) {
                             landed = true;
+                            serverWorld.method_8503().execute(() -> {
 
                             // Shockwave particles
                             for (double dx = -SHOCKWAVE_RADIUS; dx <= SHOCKWAVE_RADIUS; dx += 0.5) {
@@ -64,6 +65,7 @@ public class NecromaticLauncher extends class_1792 {
 
                             world.method_8390(class_1309.class, box, e -> e != player)
                                     .forEach(e -> e.method_5643(player.method_48923().method_48802(player), 20));
+                            });
                         }
                     }
                 } catch (InterruptedException e) {

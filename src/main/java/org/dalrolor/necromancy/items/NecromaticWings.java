@@ -40,6 +40,7 @@ public class NecromaticWings extends class_1792 {
                     if (player.method_24828()) {
                         it.remove();
                         player.method_31549().field_7479 = false;
+                        player.method_31549().field_7478 = false;
                         player.method_7355();
                     } else {
                         // Crash damage every second once MAX_TICKS is exceeded

@@ -30,7 +30,7 @@ public class NecroticCloak extends class_1792 {
                 Map.Entry<UUID, Boolean> entry = it.next();
                 UUID uuid = entry.getKey();
                 class_1657 player = server.method_3760().method_14602(uuid);
-                if (player == null) {
+                if (player == null && !entry.getValue()) {
                     it.remove();
                 }
             }

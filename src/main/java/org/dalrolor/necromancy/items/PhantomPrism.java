@@ -33,7 +33,7 @@ public class PhantomPrism extends class_1792 {
                 class_1657 player = server.method_3760().method_14602(playerId);
                 if (player != null) {
                     class_1799 stack = player.method_6047();
-                    if (ticksLeft <= 0) {
+                    if (ticksLeft <= 0 && stack.method_7909() instanceof PhantomPrism) {
                         // Timer expired, deactivate
                         class_2487 tag = stack.method_7948();
                         tag.method_10556("PhantomPrismActive", false);

@@ -113,6 +113,7 @@ public class SoulFlintNSteelItem extends class_1792 {
                 // Summon the mob after the animation
                 serverWorld.method_8503().execute(() -> {
                     serverWorld.method_22352(pos, false); // Remove the skull block
+                    usedHeads.remove(pos);
 
                     class_1308 entity = mob.method_5883(serverWorld);
                     if (entity != null) {

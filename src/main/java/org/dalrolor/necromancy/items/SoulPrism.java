@@ -25,7 +25,7 @@ public class SoulPrism extends class_1792 {
                 
                 class_1657 player = server.method_3760().method_14602(playerId);
                 
-                if (ticksLeft <= 0) {
+                if (ticksLeft <= 0 && player != null) {
                     // Remove one heart and clean up the map
                     if (player != null && player.method_5996(class_5134.field_23716) != null) {
                         double newMax = Math.max(player.method_5996(class_5134.field_23716).method_6201() - 2.0, 20.0);
@@ -48,7 +48,7 @@ public class SoulPrism extends class_1792 {
         }
 
         // Add one heart
-        if (killer.method_5996(class_5134.field_23716) != null) {
+        if (!activeBuffs.containsKey(killer.method_5667()) && killer.method_5996(class_5134.field_23716) != null) {
             killer.method_5996(class_5134.field_23716).method_6192(
                 killer.method_5996(class_5134.field_23716).method_6201() + 2.0
             );

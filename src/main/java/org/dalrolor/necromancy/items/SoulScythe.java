@@ -36,7 +36,7 @@ public class SoulScythe extends class_1829 {
             }
         }
         stack.method_7956(1, attacker, e -> e.method_20235(class_1304.field_6173));
-        return super.method_7873(stack, target, attacker);
+        return true;
     }
 
     @Override

@@ -116,6 +116,7 @@ public class SoulWand extends class_1792 {
                 // Summon the mob after the animation
                 serverWorld.method_8503().execute(() -> {
                     serverWorld.method_22352(pos, false); // Remove the skull block
+                    usedHeads.remove(pos);
 
                     class_1308 entity = mob.method_5883(serverWorld);
                     if (entity != null) {
@@ -153,7 +154,7 @@ public class SoulWand extends class_1792 {
         );
 
         // Damage entities in the beam path
-        for (class_1297 e : serverWorld.method_8333(attacker, beamBox, entity -> entity instanceof class_1309)) {
+        for (class_1297 e : serverWorld.method_8333(attacker, beamBox, entity -> entity instanceof class_1309 && entity.method_5829().method_992(start, end).isPresent())) {
             class_1309 living = (class_1309) e;
             if (random.nextDouble() < 0.9) { // 90% chance to damage
                 living.method_5643(attacker.method_48923().method_48831(), 4.0f);
