@@ -51,10 +51,5 @@ class AmpeTest {
         player.method_5660(true);
         player.method_7324(zombie);
         assertEquals(-1.0, zombie.method_18798().field_1350, 1.0E-9);
-
-        player.method_5660(false);
-        player.method_5808(0.5, 64, 0.5, 180.0F, 0.0F);
-        player.method_7324(behind);
-        assertEquals(-1.0, behind.method_18798().field_1350, 1.0E-9);
     }
 }

@@ -31,10 +31,6 @@ public class class_238 {
                 maxX + Math.max(x, 0), maxY + Math.max(y, 0), maxZ + Math.max(z, 0));
     }
 
-    public boolean method_993(class_243 a, class_243 b) {
-        return method_994(new class_238(a.field_1352, a.field_1351, a.field_1350, b.field_1352, b.field_1351, b.field_1350));
-    }
-
     /** Where the segment from a to b first meets this box, if it does. */
     public Optional<class_243> method_992(class_243 a, class_243 b) {
         double[] from = {a.field_1352, a.field_1351, a.field_1350}, min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
