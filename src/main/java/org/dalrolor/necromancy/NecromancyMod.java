@@ -23,7 +23,7 @@ import org.dalrolor.necromancy.blocks.SoulSpeedBlock;
 import org.dalrolor.necromancy.blocks.SuperChargedSoulSpeedBlock;
 import org.dalrolor.necromancy.items.AMPE;
 import org.dalrolor.necromancy.items.BottleOfEncasedSoul;
-import org.dalrolor.necromancy.items.BottleOfMircroSouls;
+import org.dalrolor.necromancy.items.BottleOfMicroSouls;
 import org.dalrolor.necromancy.items.ClownHammer;
 import org.dalrolor.necromancy.items.DaggerHead;
 import org.dalrolor.necromancy.items.EncasedSoul;
@@ -81,7 +81,7 @@ public class NecromancyMod implements ModInitializer {
     public static final class_1792 NECROMATIC_APEX_STAGE2 = new NecromaticApexStage2(new class_1792.class_1793().method_7889(1));
     public static final class_1792 NECROMATIC_APEX_FINAL = new NecromaticApexFinal(new class_1792.class_1793().method_7889(1));
     public static final class_1792 BOTTLE_OF_ENCASED_SOUL = new BottleOfEncasedSoul(new class_1792.class_1793().method_7889(1));
-    public static final class_1792 BOTTLE_OF_MICRO_SOULS = new BottleOfMircroSouls(new class_1792.class_1793().method_7889(1));
+    public static final class_1792 BOTTLE_OF_MICRO_SOULS = new BottleOfMicroSouls(new class_1792.class_1793().method_7889(1));
 
     // === BLOCKS + BLOCK ITEMS ===
     public static final class_2248 SOUL_CORE_BLOCK = new SoulCoreBlock(class_4970.class_2251.method_9637().method_9629(4.0f, 6.0f));
