@@ -27,14 +27,14 @@ import net.minecraft.class_3419;
 
 public class ClownHammer extends class_1829 {
 
-    private final Map<ItemEntityWrapper, Integer> thrownCrystals = new HashMap<>();
+    private final Map<ItemEntityWrapper, Integer> thrownCharges = new HashMap<>();
 
     public ClownHammer(class_1832 material, int attackDamage, float attackSpeed, class_1792.class_1793 settings) {
         super(material, attackDamage, attackSpeed, settings);
 
         // Detonates thrown items once their timer runs out or they are removed
         ServerTickEvents.END_SERVER_TICK.register(server -> {
-            Iterator<Map.Entry<ItemEntityWrapper, Integer>> it = thrownCrystals.entrySet().iterator();
+            Iterator<Map.Entry<ItemEntityWrapper, Integer>> it = thrownCharges.entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<ItemEntityWrapper, Integer> entry = it.next();
                 ItemEntityWrapper wrapper = entry.getKey();
@@ -116,7 +116,7 @@ public class ClownHammer extends class_1829 {
                 ItemEntityWrapper wrapper = new ItemEntityWrapper(user, world);
                 wrapper.entity.method_18799(user.method_5828(1.0F).method_1021(1.5).method_1031(0.0, 0.2, 0.0));
                 world.method_8649(wrapper.entity);
-                thrownCrystals.put(wrapper, 200000);
+                thrownCharges.put(wrapper, 200000);
                 world.method_43128(null, user.method_23317(), user.method_23318(), user.method_23321() + 3.0, class_3417.field_40073, user.method_5634(), 1.0F, 1.0F);
             }
             return class_1271.method_22427(stack);
