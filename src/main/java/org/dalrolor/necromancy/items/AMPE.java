@@ -88,10 +88,8 @@ public class AMPE extends class_1792 {
 
     public void leftClickAction(class_1657 player, boolean pull) {
         class_243 look = player.method_5828(1.0F);
-        class_3218 serverWorld = (class_3218) player.method_37908();
 
-        double reachX = look.field_1352 * 5.0, reachY = look.field_1351 * 5.0, reachZ = look.field_1350 * 5.0;
-        class_238 box = player.method_5829().method_18804(new class_243(reachX, reachY, reachZ));
+        class_238 box = player.method_5829().method_18804(look.method_1021(5.0));
 
         List<class_1297> entities = player.method_37908().method_8335(player, box);
         for (class_1297 e : entities) {
