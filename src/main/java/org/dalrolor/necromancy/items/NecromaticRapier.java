@@ -50,14 +50,13 @@ public class NecromaticRapier extends class_1829 {
 
     @Override
     public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
-        if (!(user instanceof class_1657)) return;
-        class_1657 player = (class_1657) user;
+        if (!(user instanceof class_1657 player)) return;
 
         int chargedTicks = MAX_CHARGE_TICKS - remainingUseTicks;
         if (chargedTicks <= 0) return; // nothing to do
 
         // scale power between BASE_POWER and MAX_POWER based on charge
-        double chargeRatio = Math.min(1.0, (double) chargedTicks / (double) MAX_CHARGE_TICKS);
+        double chargeRatio = Math.min(1.0, (double) chargedTicks / MAX_CHARGE_TICKS);
         double power = BASE_POWER + (MAX_POWER - BASE_POWER) * chargeRatio;
 
     // dash along the player's look direction
@@ -85,7 +84,7 @@ public class NecromaticRapier extends class_1829 {
             double dist = Math.max(1.0, start.method_1022(end));
             int samples = (int) (dist * 6) + 8; // more samples for longer dash
             for (int i = 0; i <= samples; i++) {
-                double t = (double) i / (double) samples;
+                double t = (double) i / samples;
                 double px = start.field_1352 + (end.field_1352 - start.field_1352) * t;
                 double py = start.field_1351 + (end.field_1351 - start.field_1351) * t;
                 double pz = start.field_1350 + (end.field_1350 - start.field_1350) * t;

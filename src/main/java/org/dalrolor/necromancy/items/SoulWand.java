@@ -222,7 +222,7 @@ public class SoulWand extends class_1792 {
     }
 
     public float getDurabilityBarProgress(class_1799 stack) {
-        return (float) stack.method_7919() / (float) MAX_CHARGES;
+        return (float) stack.method_7919() / MAX_CHARGES;
     }
 
     public int getDurabilityBarColor(class_1799 stack) {
