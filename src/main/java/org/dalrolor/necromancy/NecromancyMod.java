@@ -65,7 +65,7 @@ public class NecromancyMod implements ModInitializer {
     public static final class_1792 ENCASED_SOUL = new EncasedSoul(new class_1792.class_1793().method_7889(16));
     public static final class_1792 DAGGER_HEAD = new DaggerHead(new class_1792.class_1793().method_7889(4));
     public static final class_1792 NECROTIC_CLOAK = new NecroticCloak(new class_1792.class_1793().method_7889(1));
-    public static final class_1792 SPIRIT_FRUIT = new SpiritFruit(new class_1792.class_1793().method_19265(null).method_7889(16));
+    public static final class_1792 SPIRIT_FRUIT = new SpiritFruit(new class_1792.class_1793().method_7889(16));
     public static final class_1792 PHANTOM_PRISM = new PhantomPrism(new class_1792.class_1793().method_7889(1));
     public static final class_1792 SCYTHE_HEAD = new ScytheHead(new class_1792.class_1793().method_7889(1));
     public static final class_1792 NECROMATIC_LAUNCHER = new NecromaticLauncher(new class_1792.class_1793().method_7889(1));

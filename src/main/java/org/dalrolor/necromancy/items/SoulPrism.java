@@ -27,7 +27,7 @@ public class SoulPrism extends class_1792 {
                 
                 if (ticksLeft <= 0 && player != null) {
                     // Remove one heart and clean up the map
-                    if (player != null && player.method_5996(class_5134.field_23716) != null) {
+                    if (player.method_5996(class_5134.field_23716) != null) {
                         double newMax = Math.max(player.method_5996(class_5134.field_23716).method_6201() - 2.0, 20.0);
                         player.method_5996(class_5134.field_23716).method_6192(newMax);
                         if (player.method_6032() > newMax) {
